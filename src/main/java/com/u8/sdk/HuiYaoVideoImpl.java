@@ -43,7 +43,7 @@ public class HuiYaoVideoImpl implements IVideo {
         try {
             JSONObject jsonObject = new JSONObject(json);
             // code_id and extra are required. If either is missing, getString throws and the
-            // request ends with only a log entry, without reporting any result.
+            // request is reported as failed (33).
             code = jsonObject.getString("code_id");
             String extra = jsonObject.getString("extra");
             // The context must be an Activity. Any other type throws a ClassCastException, which
@@ -72,6 +72,7 @@ public class HuiYaoVideoImpl implements IVideo {
             });
         }catch (JSONException e) {
             e.printStackTrace();
+            U8SDK.getInstance().onResult(33, e.getMessage());
         }
 
     }

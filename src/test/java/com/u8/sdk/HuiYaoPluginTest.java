@@ -199,7 +199,7 @@ public class HuiYaoPluginTest {
     }
 
     @Test
-    public void rewardVideoReportsShownAndFailedButNotBadRequest() {
+    public void rewardVideoReportsShownFailedAndBadRequest() {
         HuiYaoVideoImpl video = new HuiYaoVideoImpl(activity);
         assertTrue(video.isSupportMethod("showRewardVideoAd"));
         assertFalse(video.isSupportMethod("loadRewardVideoAd"));
@@ -207,6 +207,6 @@ public class HuiYaoPluginTest {
         video.showRewardVideoAd(activity, "{\"code_id\":\"\",\"extra\":\"x\"}");
         video.showRewardVideoAd(activity, "{\"extra\":\"x\"}");
         assertEquals(INIT + "onResult 34 {\"rewardVerify\":true,\"rewardAmount\":\"1\",\"rewardName\":\"huiyaoVideo\"}\n"
-                + "onResult 33 no ad for an empty code id\n", log("U8SDK"));
+                + "onResult 33 no ad for an empty code id\nonResult 33 No value for code_id\n", log("U8SDK"));
     }
 }

@@ -64,10 +64,10 @@ public class HuiYaoVideoImpl implements IVideo {
                         e.printStackTrace();
                     }
                 }
-                public void onFail(String messege) {
+                public void onFail(String message) {
                     // 广告展示失败
-                    Log.i(TAG, "showAd onFail "+messege);
-                    U8SDK.getInstance().onResult(33, messege);
+                    Log.i(TAG, "showAd onFail "+message);
+                    U8SDK.getInstance().onResult(33, message);
                 }
             });
         }catch (JSONException e) {
